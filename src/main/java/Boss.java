@@ -540,7 +540,6 @@ public final class Boss extends Entity {
                         return;
                 }
             } else if (state == 2) {
-                // Falls through to the state = 0 at the end.
                 step();
                 setAnimation(3, false);
                 state = 0;
@@ -657,12 +656,14 @@ public final class Boss extends Entity {
                 else if (animFrame >= 7)
                     setHeight(0);
             }
+            // Each boss state keeps the state it set.
+            return;
         } else {
             if (state == 0) {
                 timer--;
                 if (timer <= 0) {
                     // Jumps to a random tile, x between 11 and 48 and y between 11 and 50, and
-                    // stays hidden there.
+                    // shows there.
                     int x = FontHelper.random(11, 48);
                     int y = FontHelper.random(11, 50);
 
@@ -670,7 +671,7 @@ public final class Boss extends Entity {
                     setPosY(y * GameConfig.tileSize);
 
                     GameCanvas.spawnSpriteAt(-1, -1, 33, (byte) 0, 0, 0, (byte) 0, posX, posY);
-                    hidden = true;
+                    hidden = false;
 
                     timer = FontHelper.random(50, 100);
                     setAnimation(0, false);
@@ -716,9 +717,9 @@ public final class Boss extends Entity {
                                          (byte) 27, this.posX, posY);
 
                 GameCanvas.spawnSpriteAt(-1, -1, 33, (byte) 0, 0, 0, (byte) 0, this.posX, posY);
-                hidden = false;
+                hidden = true;
 
-                // Parks at tile 61,61 before falling through to state 0.
+                // Parks hidden at tile 61,61 before falling through to state 0.
                 setPosX(61 * GameConfig.tileSize);
                 setPosY(61 * GameConfig.tileSize);
 
@@ -728,7 +729,7 @@ public final class Boss extends Entity {
                 return;
         }
 
-        // Reached from state 2 and from the end of the state-3 cycle.
+        // Reached from the end of the state-3 cycle.
         state = 0;
     }
     

@@ -17,6 +17,12 @@ public final class HttpFetcher implements Runnable {
     public boolean useLocalHost = true;
     public byte[] postData = null;
     public String userAgent = null;
+    /**
+     * The gateway that useLocalHost sends requests to: the system property gateway (host or
+     * host:port), else 10.0.0.172.
+     */
+    public static String gateway = System.getProperty("gateway") == null
+            ? "10.0.0.172" : System.getProperty("gateway");
 
     public HttpFetcher(String url, boolean useLocalHost, byte[] postData, String userAgent) {
         this.url = url;
@@ -54,7 +60,7 @@ public final class HttpFetcher implements Runnable {
         String requestUrl;
         if (useLocalHost) {
             // Goes through the gateway; the real host is sent in X-Online-Host
-            requestUrl = "http://10.0.0.172/" + path;
+            requestUrl = "http://" + gateway + "/" + path;
         } else {
             requestUrl = "http://" + host + "/" + path;
         }
