@@ -16,7 +16,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * The scene event running, -1 for none.
      */
     public static byte sceneEvent = -1;
-    private static boolean wander = false;
+    static boolean wander = false;
     private static int shake = 0;
 
     public GameCanvas() {
