@@ -129,8 +129,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         press(keyCode == KEY_NUM0 ? -1 : getGameAction(keyCode));
     }
 
+    /**
+     * Letting go of the arrow the player walks by stops it.
+     */
     protected void keyReleased(int keyCode) {
-        if (direction(getGameAction(keyCode)) >= 0)
+        if (direction(getGameAction(keyCode)) == player.getDirection())
             player.halt();
     }
 
@@ -156,7 +159,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             for (int i = 1; i < 48; i++) {
                 Boss s = (Boss) sprites[i];
                 // canAttack may reset the sprite, which then takes no hit.
-                if (s.inUse && player.hitTest(s, 24, 24, 24, 8) && s.canAttack() && s.inUse) {
+                if (s.inUse && player.hitTest(s, 24, 24, 24, 24) && s.canAttack() && s.inUse) {
                     s.hp = Math.max(0, s.hp - 10);
                     s.countdown = 0;
                     s.halt();
