@@ -64,7 +64,8 @@ public final class HttpFetcher implements Runnable {
         } else {
             requestUrl = "http://" + host + "/" + path;
         }
-        while (true) {
+        InputStream in = null;
+        for (int pass = 1; ; pass++) {
             try {
                 if (postData != null) {
                     // Open read-write because a body is written. The third argument asks for
@@ -89,6 +90,7 @@ public final class HttpFetcher implements Runnable {
                 if (postData != null) {
                     OutputStream out = connection.openOutputStream();
                     out.write(postData);
+                    out.close();
                 }
                 int responseCode = connection.getResponseCode();
                 if (responseCode != 200) {
@@ -98,13 +100,11 @@ public final class HttpFetcher implements Runnable {
                         case 303:
                         case 307: {
                             String location = connection.getHeaderField("Location");
-                            // A relative Location is rebuilt with this connection's host and port.
+                            // A relative Location is rebuilt with the requested host, not the gateway's.
                             if (location != null && location.startsWith("/")) {
                                 StringBuffer buffer = new StringBuffer();
                                 buffer.append("http://");
-                                buffer.append(connection.getHost());
-                                buffer.append(':');
-                                buffer.append(connection.getPort());
+                                buffer.append(host);
                                 buffer.append(location);
                                 location = buffer.toString();
                             }
@@ -120,7 +120,7 @@ public final class HttpFetcher implements Runnable {
                             throw new IOException("HTTP response code: " + responseCode);
                     }
                 }
-                InputStream in = connection.openInputStream();
+                in = connection.openInputStream();
                 int length = (int) connection.getLength();
                 // With a known length, a stream ending early throws, so a partial body is never
                 // returned from this pass.
@@ -144,6 +144,7 @@ public final class HttpFetcher implements Runnable {
                 try {
                     if (in != null) {
                         in.close();
+                        in = null;
                     }
                     if (connection != null) {
                         connection.close();
@@ -161,8 +162,12 @@ public final class HttpFetcher implements Runnable {
                 failed = true;
                 return data;
             } finally {
-                // Closes the connection when an exception skipped the close above.
+                // Closes the stream and connection when an exception skipped the close above.
                 try {
+                    if (in != null) {
+                        in.close();
+                        in = null;
+                    }
                     if (connection != null) {
                         connection.close();
                         connection = null;
@@ -170,8 +175,8 @@ public final class HttpFetcher implements Runnable {
                 } catch (Exception e) {
                 }
             }
-            // Requests again while the response carries a t= parameter
-            if (data != null && !hasTimeParam(new String(data))) {
+            // Requests once more when the first response carries a t= parameter
+            if (data != null && (pass == 2 || !hasTimeParam(new String(data)))) {
                 return data;
             }
         }

@@ -41,10 +41,10 @@ public class HttpFetcherTest {
             } else if (path.equals("/gateway")) {
                 answer = e.getRequestHeaders().getFirst("X-Online-Host");
             } else if (path.equals("/redirect")) {
-                e.getResponseHeaders().set("Location", "/known");
+                e.getResponseHeaders().set("Location", "/" + e.getRequestURI().getQuery());
                 code = 302;
             } else if (path.equals("/again")) {
-                answer = ++asked == 1 ? "next?t=1" : "done";
+                answer = "next?t=" + ++asked;
             } else {
                 code = 404;
             }
@@ -85,11 +85,12 @@ public class HttpFetcherTest {
     public void theGatewayGetsTheRequestAndTheHostInAHeader() throws Exception {
         HttpFetcher.gateway = base.substring(7);
         assertEquals("example.org", fetch("http://example.org/gateway", true, null));
+        assertEquals("example.org", fetch("http://example.org/redirect?gateway", true, null));
     }
 
     @Test
     public void followsARelativeRedirect() throws Exception {
-        assertEquals("hello", fetch(base + "/redirect", false, null));
+        assertEquals("hello", fetch(base + "/redirect?known", false, null));
     }
 
     @Test
@@ -98,9 +99,9 @@ public class HttpFetcherTest {
         assertTrue(HttpFetcher.failed);
     }
 
-    @Test
-    public void anAnswerCarryingTIsAskedForAgain() throws Exception {
-        assertEquals("done", fetch(base + "/again", false, null));
+    @Test(timeout = 10000)
+    public void anAnswerCarryingTIsAskedForOnceMore() throws Exception {
+        assertEquals("next?t=2", fetch(base + "/again", false, null));
         assertEquals(2, asked);
     }
 }
