@@ -72,16 +72,16 @@ public final class Boss extends Entity {
                     // cast throws.
                     for (int i = 1; i < 48; i++) {
                         if (GameCanvas.sprites[i].inUse == true) {
-                            Boss tspr = (Boss) GameCanvas.sprites[i];
-                            if (tspr.isActive() == true) {
+                            Boss boss = (Boss) GameCanvas.sprites[i];
+                            if (boss.isActive() == true) {
                                 if (isTouching(
-                                        GameCanvas.sprites[i],
+                                        boss,
                                         3) == true) {
                                     // Player direction plus four, wrapped with &7 over eight
                                     // directions: 6 becomes 2, 3 becomes 7.
-                                    GameCanvas.sprites[i].setDirection(
+                                    boss.setDirection(
                                             (byte) ((GameCanvas.player.getDirection() + 4) & 7));
-                                    Sprites.addEffect((Boss) GameCanvas.sprites[i], 24);
+                                    Sprites.addEffect(boss, 24);
                                 }
                             }
                         }
@@ -135,22 +135,22 @@ public final class Boss extends Entity {
 
             // Both the timeout and the pickup can reset on the same update.
             if (this.isTouching(GameCanvas.player, 1)) {
-                boolean kill;
+                boolean taken;
                 if (type == -6)
-                    kill = Sprites.inventory.addItem((byte) subType);
+                    taken = Sprites.inventory.addItem((byte) subType);
                 else
-                    kill = Sprites.addEquipment((byte) subType, false);
+                    taken = Sprites.addEquipment((byte) subType, false);
 
                 // Notification code: item taken 1, item refused 3, equipment taken 2, equipment
                 // refused 4.
                 Sprites.notifyPickup(
                     type == -6
-                        ? (kill ? (byte) 1 : (byte) 3)
-                        : (kill ? (byte) 2 : (byte) 4),
+                        ? (taken ? (byte) 1 : (byte) 3)
+                        : (taken ? (byte) 2 : (byte) 4),
                     subType);
 
                 // A refused pickup stays on the ground until the timer passes 100.
-                if (kill)
+                if (taken)
                     reset();
             }
             return;
@@ -228,8 +228,8 @@ public final class Boss extends Entity {
     /**
      * Each case sets state or fires an event for the current animation step; unknown ids only log.
      */
-    public void runFunction(byte ani) {
-        switch (ani) {
+    public void runFunction(byte event) {
+        switch (event) {
             case 0 :
                 if (param == 0)
                     flags |= 0x20;
@@ -270,12 +270,10 @@ public final class Boss extends Entity {
             case 4 :
                 // Sets flag 0x20 once scene object 29 (level 7) or 31 (level 10) no longer exists.
                 if (GameRenderer.levelId == 7) {
-                    Entity sp = GameCanvas.findSceneObject((byte) 29);
-                    if (sp == null)
+                    if (GameCanvas.findSceneObject((byte) 29) == null)
                         flags |= 0x20;
                 } else if (GameRenderer.levelId == 10) {
-                    Entity sp = GameCanvas.findSceneObject((byte) 31);
-                    if (sp == null)
+                    if (GameCanvas.findSceneObject((byte) 31) == null)
                         flags |= 0x20;
                 }
                 break;
@@ -314,9 +312,8 @@ public final class Boss extends Entity {
         }
 
         if (this.isBossPhase()) {
-            byte pos = param;
             // Stats hold eight entries per param, the first being hp: param 3 reads index 24.
-            hp = LevelData.enemyStats[pos * 8 + 0];
+            hp = LevelData.enemyStats[param * 8 + 0];
             maxHp = hp;
 
             if (GameRenderer.levelId == 10 && type == 31) {
@@ -344,7 +341,7 @@ public final class Boss extends Entity {
         countdown = -1;
     }
 
-    public void paintTarget(javax.microedition.lcdui.Graphics g) {
+    public void paintTarget(Graphics g) {
         super.paintTarget(g);
 
         if (type == -6) {
@@ -392,7 +389,7 @@ public final class Boss extends Entity {
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
     }
 
-    public void paintStatus(javax.microedition.lcdui.Graphics g) {
+    public void paintStatus(Graphics g) {
         super.paintStatus(g);
 
         if (type == 0 || this.isBossPhase()) {
@@ -545,12 +542,12 @@ public final class Boss extends Entity {
                 state = 0;
             } else if (state == 3) {
                 // Attack range is 25 Manhattan units, or 60 for type 29.
-                int view = 25;
+                int range = 25;
 
                 if (type == 29)
-                    view += 35;
+                    range += 35;
 
-                if (dist < view) {
+                if (dist < range) {
                     if (type == 29) {
                         // Only attacks when lined up with the player on one axis
                         boolean attack = false;
@@ -705,15 +702,14 @@ public final class Boss extends Entity {
                 GameCanvas.spawnSpriteAt(1, 2, 29,
                                          (byte) 0, 4, 14, (byte) 25, this.posX, posY);
 
-                int x = 8;
                 // Four type -9 sprites leave in directions 0, 2, 4 and 6.
-                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 0, x,
+                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 0, 8,
                                          (byte) 27, this.posX, posY);
-                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 2, x,
+                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 2, 8,
                                          (byte) 27, this.posX, posY);
-                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 4, x,
+                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 4, 8,
                                          (byte) 27, this.posX, posY);
-                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 6, x,
+                GameCanvas.spawnSpriteAt(-1, -1, -9, (byte) 0, 6, 8,
                                          (byte) 27, this.posX, posY);
 
                 GameCanvas.spawnSpriteAt(-1, -1, 33, (byte) 0, 0, 0, (byte) 0, this.posX, posY);

@@ -57,7 +57,7 @@ public class Entity {
         animDone = true;
     }
 
-    public void runFunction(byte ani) {
+    public void runFunction(byte event) {
     }
 
     /**
