@@ -190,7 +190,7 @@ public final class Boss extends Entity {
      */
     public boolean canAttack() {
         if (GameCanvas.player.subType == 36) {
-            if (this.isBossPhase() == true)
+            if (this.isBoss() == true)
                 return true;
             else if (type == 32) {
                 reset();
@@ -204,7 +204,7 @@ public final class Boss extends Entity {
     /**
      * Type 31 counts as a boss only on level 10.
      */
-    public boolean isBossPhase() {
+    public boolean isBoss() {
         if (type == 15 || type == 27
                 || type == 28 || type == 29
                 || type == 30)
@@ -216,7 +216,7 @@ public final class Boss extends Entity {
     }
 
     public boolean isActive() {
-        if (this.isBossPhase() == true) {
+        if (this.isBoss() == true) {
             if (subType == 15)
                 return false;
             else
@@ -311,7 +311,7 @@ public final class Boss extends Entity {
             return;
         }
 
-        if (this.isBossPhase()) {
+        if (this.isBoss()) {
             // Stats hold eight entries per param, the first being hp: param 3 reads index 24.
             hp = LevelData.enemyStats[param * 8 + 0];
             maxHp = hp;
@@ -337,8 +337,8 @@ public final class Boss extends Entity {
         super.reset();
         timer = 0;
         shown = false;
-        // Countdown -1 hides the health bar.
-        countdown = -1;
+        // healthBarTimer -1 hides the health bar.
+        healthBarTimer = -1;
     }
 
     public void paintTarget(Graphics g) {
@@ -392,14 +392,14 @@ public final class Boss extends Entity {
     public void paintStatus(Graphics g) {
         super.paintStatus(g);
 
-        if (type == 0 || this.isBossPhase()) {
+        if (type == 0 || this.isBoss()) {
             
-            // Advanced once per paint, so the bar shows for maxCountdown + 1 paints after
-            // countdown is set to 0.
-            if (countdown != -1) {
-                countdown++;
-                if (countdown > maxCountdown)
-                    countdown = -1;
+            // Advanced once per paint, so the bar shows for healthBarDuration + 1 paints after
+            // healthBarTimer is set to 0.
+            if (healthBarTimer != -1) {
+                healthBarTimer++;
+                if (healthBarTimer > healthBarDuration)
+                    healthBarTimer = -1;
 
                 paintHealthBar(g);
             }
@@ -476,12 +476,12 @@ public final class Boss extends Entity {
     }
 
     public boolean shown = false;
-    public short maxCountdown = 100;
+    public short healthBarDuration = 100;
     /**
      * -1 means the health bar is hidden.
      */
-    public int countdown = -1;
-    public int attempts = 0;
+    public int healthBarTimer = -1;
+    public int attackDelay = 0;
     public int frame = 0;
     /**
      * -1 means the icon is hidden.
@@ -503,7 +503,7 @@ public final class Boss extends Entity {
         // Manhattan distance: distX 3 and distY 4 give 7.
         int dist = Math.abs(distX) + Math.abs(distY);
 
-        if (this.isBossPhase() == true && type != 31) {
+        if (this.isBoss() == true && type != 31) {
             if (state == 0) {
                 int view = sightRange;
                 if (type == 29)
@@ -575,9 +575,9 @@ public final class Boss extends Entity {
                             setSpeed(0);
                             faceTowards(GameCanvas.player);
 
-                            // Post-decrement: attempts 3 waits three updates and attacks on the
-                            // fourth.
-                            if ((attempts--) <= 0) {
+                            // Post-decrement: attackDelay 3 waits three updates and attacks on
+                            // the fourth.
+                            if ((attackDelay--) <= 0) {
                                 state = 4;
                                 setAnimation(6, false);
                             }
@@ -587,7 +587,7 @@ public final class Boss extends Entity {
                         flags &= (~0x80);
                         setSpeed(0);
                         faceTowards(GameCanvas.player);
-                        if ((attempts--) > 0)
+                        if ((attackDelay--) > 0)
                             return;
 
                         state = 4;
@@ -602,7 +602,7 @@ public final class Boss extends Entity {
                     state = 3;
                     setAnimation(0, false);
 
-                    attempts = FontHelper.random(0, 20);
+                    attackDelay = FontHelper.random(0, 20);
                     return;
                 }
 

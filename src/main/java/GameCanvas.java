@@ -161,7 +161,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // canAttack may reset the sprite, which then takes no hit.
                 if (s.inUse && player.hitTest(s, 24, 24, 24, 24) && s.canAttack() && s.inUse) {
                     s.hp = Math.max(0, s.hp - 10);
-                    s.countdown = 0;
+                    s.healthBarTimer = 0;
                     s.halt();
                     s.state = 7;
                     s.setAnimation(7, true);

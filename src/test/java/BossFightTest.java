@@ -19,7 +19,7 @@ public class BossFightTest {
 
         GameCanvas.press(Canvas.FIRE);
         assertEquals(10, boss.hp);
-        assertEquals(0, boss.countdown);
+        assertEquals(0, boss.healthBarTimer);
         for (int i = 0; i < 100 && boss.inUse; i++) {
             if (boss.state != 7)
                 GameCanvas.press(Canvas.FIRE);
