@@ -185,9 +185,9 @@ public final class HttpFetcher implements Runnable {
     /**
      * Case-insensitive. Matches t= only after ? or ;, so &t= does not count.
      */
-    private static boolean hasTimeParam(String url) {
-        String lcUrl = url.toLowerCase();
-        if (lcUrl.indexOf("?t=") >= 0 || lcUrl.indexOf(";t=") >= 0) {
+    private static boolean hasTimeParam(String body) {
+        String lcBody = body.toLowerCase();
+        if (lcBody.indexOf("?t=") >= 0 || lcBody.indexOf(";t=") >= 0) {
             return true;
         }
         return false;
